@@ -21,7 +21,8 @@ public class World
   
   public void createExplosion(Location loc, float power)
   {
-    explosions.add("explosion at " + loc.getX() + " " + loc.getY() + " " + loc.z + " power " + power);
-    Bukkit.out.println(explosions.get(explosions.size() - 1));
+    String explosion = "explosion at " + loc.getX() + " " + loc.getY() + " " + loc.z + " power " + power;
+    explosions.add(explosion);
+    Bukkit.out.println(explosion);
   }
 }
