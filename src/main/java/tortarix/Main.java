@@ -62,10 +62,14 @@ public class Main
         }
         // Each kill type is tried only when the sender holds its permission. A sender without it
         // falls through the remaining checks and ends at return false. The target name is read
-        // from args[1].
+        // from args[1]; a missing name or a player not online also ends at return false.
         if ((sender.hasPermission("tortarix.explode")) && (args[0].equalsIgnoreCase("explode")))
         {
-          Player target = Bukkit.getPlayer(args[1]);
+          Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
+          if (target == null)
+          {
+            return false;
+          }
           float explosionPower = 4.0F;
           target.getWorld().createExplosion(target.getLocation(), explosionPower);
           // Health is set to 0 after the blast, so the target dies whatever damage the explosion
@@ -77,7 +81,11 @@ public class Main
         }
         if ((sender.hasPermission("tortarix.safeexplode")) && (args[0].equalsIgnoreCase("safeexplode")))
         {
-          Player target = Bukkit.getPlayer(args[1]);
+          Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
+          if (target == null)
+          {
+            return false;
+          }
           // Power 0 gives the explosion without a blast radius. The kill itself comes from
           // setHealth(0).
           float explosionPower = 0.0F;
@@ -90,7 +98,11 @@ public class Main
         if ((sender.hasPermission("tortarix.ignite")) && (args[0].equalsIgnoreCase("ignite")))
         {
           Player s = (Player)sender;
-          Player target = Bukkit.getPlayer(args[1]);
+          Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
+          if (target == null)
+          {
+            return false;
+          }
           // Fire ticks count game ticks: 10000 ticks at 20 per second is 500 seconds of burning.
           target.setFireTicks(10000);
           sender.sendMessage(ChatColor.YELLOW + "You have ignited " + target.getDisplayName());
@@ -100,7 +112,11 @@ public class Main
         if ((sender.hasPermission("tortarix.cacti")) && (args[0].equalsIgnoreCase("cacti")))
         {
           Player s = (Player)sender;
-          Player target = Bukkit.getPlayer(args[1]);
+          Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
+          if (target == null)
+          {
+            return false;
+          }
           Location loc = Bukkit.getPlayer(args[1]).getLocation();
           World w = loc.getWorld();
           // Adding 0 leaves X unchanged, so the cactus goes in the block at the target's feet.
@@ -117,7 +133,11 @@ public class Main
         if ((sender.hasPermission("tortarix.sand")) && (args[0].equalsIgnoreCase("sand")))
         {
           Player s = (Player)sender;
-          Player target = Bukkit.getPlayer(args[1]);
+          Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
+          if (target == null)
+          {
+            return false;
+          }
           Location loc = Bukkit.getPlayer(args[1]).getLocation();
           Location loc1 = Bukkit.getPlayer(args[1]).getLocation();
           Location loc2 = Bukkit.getPlayer(args[1]).getLocation();

@@ -86,6 +86,8 @@ public class MainTest
   @Test
   public void explode()
   {
+    assertFalse(kj(alice, "explode"));
+    assertFalse(kj(alice, "explode", "Nobody"));
     kill("explode", "exploded");
     assertEquals(List.of("explosion at 20.0 64.0 0.0 power 4.0"), world.explosions);
     assertEquals(0, bob.health, 0);
