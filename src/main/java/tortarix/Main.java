@@ -97,7 +97,6 @@ public class Main
         }
         if ((sender.hasPermission("tortarix.ignite")) && (args[0].equalsIgnoreCase("ignite")))
         {
-          Player s = (Player)sender;
           Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
           if (target == null)
           {
@@ -111,7 +110,6 @@ public class Main
         }
         if ((sender.hasPermission("tortarix.cacti")) && (args[0].equalsIgnoreCase("cacti")))
         {
-          Player s = (Player)sender;
           Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
           if (target == null)
           {
@@ -132,7 +130,6 @@ public class Main
         }
         if ((sender.hasPermission("tortarix.sand")) && (args[0].equalsIgnoreCase("sand")))
         {
-          Player s = (Player)sender;
           Player target = args.length > 1 ? Bukkit.getPlayer(args[1]) : null;
           if (target == null)
           {
