@@ -159,9 +159,8 @@ public class Main
         }
         if ((sender.hasPermission("tortarix.suicide")) && (args[0].equalsIgnoreCase("suicide")))
         {
-          Player s = (Player)sender;
           // Acts on the sender itself. No target argument is read.
-          s.setHealth(0);
+          player.setHealth(0);
           sender.sendMessage(ChatColor.YELLOW + "You have suicided " + sender.getName());
           // Sent to every online player, not just the sender.
           Bukkit.broadcastMessage(ChatColor.YELLOW + sender.getName() + " is no more.");
