@@ -32,7 +32,7 @@ public class Main
   {
     // Stays null for the console and other non-player senders, which are refused below.
     Player player = null;
-    if ((sender instanceof Player)) {
+    if (sender instanceof Player) {
       player = (Player)sender;
     }
     if (cmd.getName().equalsIgnoreCase("kj"))
